@@ -163,7 +163,7 @@ public class BidFragment extends stepperFragment implements AsyncTaskCompleteLis
         if(preferencesUtils.isNetworkEnabled()) {
             // Calling Async Task to send the response (asynctask)
             DatabaseHandler databaseHandler = new DatabaseHandler(getContext(), this);
-            databaseHandler.execute("http://bidding.example/getBidAmount",
+            databaseHandler.execute(Constants.URL_Bidding_Amount,
                     gson.toJson(bidAmountData));
         }else {
             alertUtils.makeToast(getString(R.string.internet_warning));
@@ -227,7 +227,7 @@ public class BidFragment extends stepperFragment implements AsyncTaskCompleteLis
         if(preferencesUtils.isNetworkEnabled()) {
             // Calling Async Task to place the bidding (asynctask)
             DatabaseHandler databaseHandler = new DatabaseHandler(getContext(), this);
-            databaseHandler.execute("http://bidding.example/getBidAmount",
+            databaseHandler.execute(Constants.URL_Bidding_Amount,
                     gson.toJson(bidAmountData));
         }else {
             alertUtils.makeToast(getString(R.string.internet_warning));

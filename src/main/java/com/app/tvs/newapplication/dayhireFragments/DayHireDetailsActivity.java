@@ -158,7 +158,7 @@ public class DayHireDetailsActivity extends GPS implements AsyncTaskCompleteList
         // listener, because that is attached in loadDataOnView.
         if (preferencesUtils.isNetworkEnabled()) {
             DatabaseHandler databaseHandler = new DatabaseHandler(DayHireDetailsActivity.this, DayHireDetailsActivity.this);
-            databaseHandler.execute("https://transport.example/bookingConfoData", getIntent().getIntExtra("bookingRefNo", 0) + "");
+            databaseHandler.execute(Constants.URL_Bid_conf_Data, getIntent().getIntExtra("bookingRefNo", 0) + "");
         } else {
 
             alertUtils.makeToast(getString(R.string.internet_warning));
@@ -368,7 +368,7 @@ public class DayHireDetailsActivity extends GPS implements AsyncTaskCompleteList
 
             if (preferencesUtils.isNetworkEnabled()) {
                 DatabaseHandler databaseHandler = new DatabaseHandler(DayHireDetailsActivity.this, DayHireDetailsActivity.this);
-                databaseHandler.execute("https://transport.example/driverUpdates", gson.toJson(data));
+                databaseHandler.execute(Constants.URL_Driver_Updates, gson.toJson(data));
 
                 updateStatusOnly=true;
             } else {

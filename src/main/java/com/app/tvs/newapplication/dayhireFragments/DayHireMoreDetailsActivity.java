@@ -123,7 +123,7 @@ public class DayHireMoreDetailsActivity extends AppCompatActivity implements Asy
             DatabaseHandler databaseHandler=new DatabaseHandler(this,this);
             // Parameters are the URL first and the reference number as a string second. The extra
             // is read again here, which gives the same value as bookingRefNo.
-            databaseHandler.execute(new String[]{"http://freight.example/bookingConfoData","" + getIntent().getIntExtra("bookingRefNo", 0)});
+            databaseHandler.execute(new String[]{Constants.URL_Bid_conf_Data,"" + getIntent().getIntExtra("bookingRefNo", 0)});
         }else{
             alertUtils.makeToast(getString(R.string.internet_warning));
         }

@@ -21,6 +21,7 @@ import com.app.tvs.newapplication.database.DatabaseHandler;
 import com.app.tvs.newapplication.model.DriverItemModel;
 import com.app.tvs.newapplication.utils.AlertUtils;
 import com.app.tvs.newapplication.utils.ConstantUtils;
+import com.app.tvs.newapplication.utils.Constants;
 import com.app.tvs.newapplication.utils.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -79,7 +80,7 @@ public class AllDriverDragment extends Fragment implements AsyncTaskCompleteList
         // When the network is off, only a toast is shown and the list keeps no adapter.
         if (preferencesUtils.isNetworkEnabled()) {
             DatabaseHandler databaseHandler = new DatabaseHandler(getContext(), this);
-            databaseHandler.execute("https://fleetapp.example/getDrivers",(""+driverID));
+            databaseHandler.execute(Constants.URL_TRANS_DRIVER,(""+driverID));
         } else {
             alertUtils.makeToast(getString(R.string.internet_warning));
         }

@@ -21,6 +21,7 @@ import com.app.tvs.newapplication.database.DatabaseHandler;
 import com.app.tvs.newapplication.model.VehicleItemModel;
 import com.app.tvs.newapplication.utils.AlertUtils;
 import com.app.tvs.newapplication.utils.ConstantUtils;
+import com.app.tvs.newapplication.utils.Constants;
 import com.app.tvs.newapplication.utils.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -82,7 +83,7 @@ public class AllVehicleFragment extends Fragment implements AsyncTaskCompleteLis
             int driverID = preferencesUtils.getDriverID();
             DatabaseHandler databaseHandler = new DatabaseHandler(getContext(), this);
             // The ID is sent as its decimal string, so 42 becomes "42".
-            databaseHandler.execute("https://fleetapp.example/getVehicles",(""+driverID));
+            databaseHandler.execute(Constants.URL_TRANS_VEHICLE,(""+driverID));
         } else {
             alertUtils.makeToast(getString(R.string.internet_warning));
         }

@@ -60,7 +60,7 @@ public class MyBalanceFragment extends Fragment implements AsyncTaskCompleteList
 
         if (preferencesUtils.isNetworkEnabled()) {
             DatabaseHandler databaseHandler = new DatabaseHandler(getContext(), this);
-            databaseHandler.execute("https://fleetapp.example/getMyBalance", "" + preferencesUtils.getDriverID());
+            databaseHandler.execute(Constants.URL_MYBALANCE, "" + preferencesUtils.getDriverID());
         } else {
             alertUtils.makeToast(getString(R.string.internet_warning));
         }

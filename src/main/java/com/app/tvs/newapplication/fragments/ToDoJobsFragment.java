@@ -89,7 +89,7 @@ public class ToDoJobsFragment extends Fragment implements AsyncTaskCompleteListe
 
             // The whole request travels as one JSON string argument, unlike the bare driver ID
             // sent by the other list fragments.
-            databaseHandler.execute("https://fleetapp.example/getTodayJobs",gson.toJson(jobRequestData));
+            databaseHandler.execute(Constants.URL_Today_JOBS,gson.toJson(jobRequestData));
         } else {
             alertUtils.makeToast(getString(R.string.internet_warning));
         }

@@ -93,7 +93,7 @@ public class OpenJobsActivity extends AppCompatActivity implements AsyncTaskComp
 
         if (preferencesUtils.isNetworkEnabled()) {
             DatabaseHandler databaseHandler = new DatabaseHandler(this, this);
-            databaseHandler.execute("http://transport-api.example/getOpenJobs", gson.toJson(jobRequestData));
+            databaseHandler.execute(Constants.URL_Open_TO_Bid, gson.toJson(jobRequestData));
         } else {
             alertUtils.makeToast(getString(R.string.internet_warning));
         }
@@ -212,7 +212,7 @@ public class OpenJobsActivity extends AppCompatActivity implements AsyncTaskComp
         httpRequestData.setBookingRefNo(bookingRefNo);
         httpRequestData.setCheckStatus(true);
         httpRequestData.setStatus(1);
-        databaseHandler.execute("http://transport-api.example/biddingData", gson.toJson(httpRequestData));
+        databaseHandler.execute(Constants.URL_Bidding_data, gson.toJson(httpRequestData));
         Log.d("Open status", gson.toJson(httpRequestData));
         common = 1;
     }

@@ -78,7 +78,7 @@ public class WaitingJobsActivity extends AppCompatActivity implements AsyncTaskC
 
         if (preferencesUtils.isNetworkEnabled()) {
             DatabaseHandler databaseHandler = new DatabaseHandler(this, this);
-            databaseHandler.execute("http://transport-api.example/getOpenJobs", gson.toJson(jobRequestData));
+            databaseHandler.execute(Constants.URL_Open_TO_Bid, gson.toJson(jobRequestData));
         } else {
             alertUtils.makeToast(getString(R.string.internet_warning));
         }

@@ -128,7 +128,7 @@ public class BookingDetailsActivity extends GPS implements AsyncTaskCompleteList
         //Retreiving the data from Server
         if (preferencesUtils.isNetworkEnabled()) {
             DatabaseHandler myTask =new DatabaseHandler(this, this);
-            myTask.execute(new String[]{"http://fleet.example/bookingConfoData",
+            myTask.execute(new String[]{Constants.URL_Bid_conf_Data,
                     "" + getIntent().getIntExtra("bookingRefNo", 0)});
 
         } else {
@@ -301,7 +301,7 @@ public class BookingDetailsActivity extends GPS implements AsyncTaskCompleteList
         Log.d("Booking", gson.toJson(httpRequestData));
         if (preferencesUtils.isNetworkEnabled()) {
             DatabaseHandler myTask =new DatabaseHandler(BookingDetailsActivity.this, this);
-            myTask.execute(new String[]{"http://fleet.example/driverUpdates", gson.toJson(httpRequestData)});
+            myTask.execute(new String[]{Constants.URL_Driver_Updates, gson.toJson(httpRequestData)});
             updateStatusOnly = true;
         } else {
             alertUtils.makeToast(getString(R.string.internet_warning));

@@ -120,7 +120,7 @@ public class CashReceivedActivity extends AppCompatActivity implements AsyncTask
     private void sendToDB(ToPayCODData data) {
         if (preferencesUtils.isNetworkEnabled()) {
             DatabaseHandler databaseHandler = new DatabaseHandler(this, this);
-            databaseHandler.execute(new String[]{"https://logistics-api.example/getToPayCODCash",
+            databaseHandler.execute(new String[]{Constants.URL_ToPay_COD_Cash,
                     new Gson().toJson(data)});
         } else {
             alertUtils.makeToast(getString(R.string.internet_warning));

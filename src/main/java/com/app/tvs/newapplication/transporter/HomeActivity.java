@@ -330,7 +330,7 @@ public class HomeActivity extends GPS
         // Without network the user stays logged in and only a toast is shown.
         if (preferencesUtils.isNetworkEnabled()) {
             DatabaseHandler databaseHandler = new DatabaseHandler(this, this);
-            databaseHandler.execute(new String[]{"https://logistics-api.example/transLogout",
+            databaseHandler.execute(new String[]{Constants.URL_LOGOUT,
                     preferencesUtils.getDriverID() + ""});
         } else {
             alertUtils.makeToast(getString(com.app.tvs.newapplication.R.string.internet_warning));

@@ -18,6 +18,7 @@ import com.app.tvs.newapplication.database.AsyncTaskCompleteListener;
 import com.app.tvs.newapplication.database.DatabaseHandler;
 import com.app.tvs.newapplication.utils.AlertUtils;
 import com.app.tvs.newapplication.utils.ConstantUtils;
+import com.app.tvs.newapplication.utils.Constants;
 import com.app.tvs.newapplication.utils.PreferencesUtils;
 import com.google.gson.Gson;
 
@@ -112,7 +113,7 @@ public class LoginActivity extends AppCompatActivity implements AsyncTaskComplet
                 DatabaseHandler databaseHandler=new DatabaseHandler(this,this);
                 // The response comes back through onTaskComplete, because this activity is passed
                 // as the listener.
-                databaseHandler.execute("https://transport-portal.example/transLogin",gson.toJson(basic));
+                databaseHandler.execute(Constants.URL_TRANS_LOGIN,gson.toJson(basic));
 
             }else {
                 alertUtils.makeToast(getString(R.string.internet_warning));

@@ -149,7 +149,7 @@ public class NewMoreDetailsActivity extends AppCompatActivity implements AsyncTa
         // stay empty.
         if (preferencesUtils.isNetworkEnabled()) {
             DatabaseHandler databaseHandler = new DatabaseHandler(this, this);
-            databaseHandler.execute(new String[]{"https://transport-app.example/bookingConfoData",
+            databaseHandler.execute(new String[]{Constants.URL_Bid_conf_Data,
                     "" + getIntent().getIntExtra("bookingRefNo", 0)});
 
         } else {
