@@ -13,6 +13,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.tvs.newapplication.utils.PreferencesUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +84,25 @@ public abstract class JobTestSupport {
         RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertNotNull("no request reached the server", request);
         return request;
+    }
+
+    /** A JSON object of the given names and values; a String value that is JSON goes in as text. */
+    protected static String json(Object... namesAndValues) {
+        JsonObject object = new JsonObject();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            object.add((String) namesAndValues[i], new Gson().toJsonTree(namesAndValues[i + 1]));
+        }
+        return object.toString();
+    }
+
+    /** The URL a request of the app was sent to (the absolute form of a request to a proxy). */
+    protected static String url(RecordedRequest request) {
+        return request.getRequestLine().split(" ")[1];
+    }
+
+    /** The JSON body of a request the app sent. */
+    protected static JsonObject body(RecordedRequest request) {
+        return JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
     }
 
     /** Runs the main looper until the condition holds, as the app's replies arrive on it. */
