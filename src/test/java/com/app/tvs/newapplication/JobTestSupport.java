@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -86,6 +87,42 @@ public abstract class JobTestSupport {
         return request;
     }
 
+    /** A one-way booking, open for bids: three commodities to two drops. */
+    protected static final Object[] ONE_WAY = {"bookingRefNo", 1001, "status", 1, "pickupDate", "2026-12-18",
+            "pickupTime", "09:30", "pickupArea", "Guindy", "pickupLandmark", "Bus stand", "pickupAddress", "4 Race Course Road",
+            "vehicleModel", "Tata Ace", "vehicleType", 1, "loading", 1, "floorNo", 2, "lift", 1, "payment", 1,
+            "commodity1", "Rice", "packType1", "Bags", "description1", "25 kg bags", "weight1", 25,
+            "commodity2", "Sugar", "packType2", "Bags", "weight2", 50, "commodity3", "Oil", "packType3", "Tins", "weight3", 15,
+            "deliveryAddresList", "[" + json("name", "Kumar Traders", "mobile", "9000000011", "area", "Adyar", "landmark", "Signal",
+                    "address", "8 LB Road", "articles1", 10, "weight1", 250, "articles2", 4, "weight2", 200)
+                    + "," + json("name", "Anand Mart", "mobile", "9000000012", "area", "Tambaram", "landmark", "Station",
+                    "address", "2 GST Road", "articles1", 6, "weight1", 150, "articles3", 5, "weight3", 75) + "]"};
+
+    /** A round trip, open for bids: loaded at the pickup point, then unloaded and loaded at two stops. */
+    protected static final Object[] ROUND_TRIP = {"bookingRefNo", 1002, "status", 1, "isRoundTrip", true,
+            "pickupDate", "2026-12-19", "pickupTime", "07:00", "pickupArea", "Ambattur", "pickupLandmark", "Industrial estate",
+            "vehicleModel", "Dost", "payment", 0, "physicalPOD", 1,
+            "commodity1", "Steel rods", "packType1", "Bundles", "weight1", 40, "commodity2", "Cement", "packType2", "Bags", "weight2", 50,
+            "deliveryAddresList", "[" + json("name", "Sri Steels", "area", "Ambattur", "landmark", "Industrial estate",
+                    "address", "15 North Phase", "loading1", 10, "loading2", 20)
+                    + "," + json("name", "Green Builders", "area", "Avadi", "landmark", "Check post", "address", "3 Main Road",
+                    "unLoading1", 4, "unLoading2", 12, "loading2", 2)
+                    + "," + json("name", "Home Site", "area", "Poonamallee", "landmark", "Temple", "address", "9 High Road",
+                    "unLoading1", 6, "unLoading2", 10) + "]"};
+
+    /** A day hire, open for bids. */
+    protected static final Object[] DAY_HIRE = {"bookingRefNo", 1003, "status", 1, "isDayHire", true,
+            "approxKms", 120, "approxHrs", 8, "approxWeight", 1500, "pickupDate", "2026-12-18", "pickupTime", "08:00",
+            "pickupArea", "Porur", "pickupLandmark", "Junction", "pickupAddress", "22 Arcot Road", "vehicleModel", "Tata 407",
+            "payment", 2, "deliveryAddresList", "[]"};
+
+    /** The booking as BookingData JSON, its base values changed by the given names and values. */
+    protected static String booking(Object[] base, Object... changes) {
+        Object[] all = Arrays.copyOf(base, base.length + changes.length);
+        System.arraycopy(changes, 0, all, base.length, changes.length);
+        return json(all);
+    }
+
     /** A JSON object of the given names and values; a String value that is JSON goes in as text. */
     protected static String json(Object... namesAndValues) {
         JsonObject object = new JsonObject();
@@ -120,11 +157,11 @@ public abstract class JobTestSupport {
         }
     }
 
-    /** Starts the activity that the given one started last, from its intent. */
+    /** Starts, from its intent, the next activity that the given one starts. */
     @SuppressWarnings("unchecked")
-    protected <T extends Activity> T startNext(Activity from) throws Exception {
+    protected <T extends Activity> T startNext(final Activity from) throws Exception {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no activity was started", intent);
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
