@@ -2,6 +2,7 @@ package com.app.tvs.newapplication;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.tvs.newapplication.transFragments.OpenJobsActivity;
+import com.app.tvs.newapplication.transporter.HomeActivity;
 import com.app.tvs.newapplication.utils.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -164,6 +168,36 @@ public abstract class JobTestSupport {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Logged in, presses the open-jobs button of the jobs screen; the server lists the given bookings. */
+    protected OpenJobsActivity openJobs(String... bookings) throws Exception {
+        loggedInAs(7, 101);
+        reply("[" + String.join(",", bookings) + "]");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.openJobs).performClick();
+        return startNext(home);
+    }
+
+    /** Taps the first job of the list; the server answers the bidding request with the reply. */
+    protected void tapFirstJob(OpenJobsActivity jobs, String reply) throws Exception {
+        reply(reply);
+        tapRow((RecyclerView) jobs.findViewById(R.id.recycleCardView), 0);
+        takeRequest();
+    }
+
+    protected static void next(Activity wizard) {
+        findByText(wizard.getWindow().getDecorView(), "Next").performClick();
+        shadowOf(wizard.getMainLooper()).idle();
+    }
+
+    protected static String dialogText() {
+        return text(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView(), R.id.textview_dialog);
+    }
+
+    protected static void pressYes() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a row of a list as a finger would. */

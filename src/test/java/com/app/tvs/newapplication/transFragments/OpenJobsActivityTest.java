@@ -1,8 +1,5 @@
 package com.app.tvs.newapplication.transFragments;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,14 +8,11 @@ import android.widget.LinearLayout;
 import com.app.tvs.newapplication.JobTestSupport;
 import com.app.tvs.newapplication.R;
 import com.app.tvs.newapplication.biddingFragments.NewBiddingActivity;
-import com.app.tvs.newapplication.transporter.HomeActivity;
 import com.app.tvs.newapplication.transporter.JobWarningActivity;
 import com.app.tvs.newapplication.utils.Constants;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -26,43 +20,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class OpenJobsActivityTest extends JobTestSupport {
-
-    @Before
-    public void logIn() {
-        loggedInAs(7, 101);
-    }
-
-    /** Presses the open-jobs button of the jobs screen; the server lists the given bookings. */
-    private OpenJobsActivity openJobs(String... bookings) throws Exception {
-        reply("[" + String.join(",", bookings) + "]");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.openJobs).performClick();
-        return startNext(home);
-    }
-
-    /** Taps the first job of the list; the server answers the bidding request with the reply. */
-    private void tapFirstJob(OpenJobsActivity jobs, String reply) throws Exception {
-        reply(reply);
-        tapRow((RecyclerView) jobs.findViewById(R.id.recycleCardView), 0);
-        takeRequest();
-    }
-
-    static void next(Activity wizard) {
-        findByText(wizard.getWindow().getDecorView(), "Next").performClick();
-        shadowOf(wizard.getMainLooper()).idle();
-    }
-
-    static String dialogText() {
-        return text(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView(), R.id.textview_dialog);
-    }
-
-    static void pressYes() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void aOneWayJobIsWalkedThroughItsFourStepsAndBidOn() throws Exception {
