@@ -3,7 +3,6 @@ package com.app.tvs.newapplication.transporter;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
@@ -46,12 +45,6 @@ public class HomeActivityTest extends JobTestSupport {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    private void pick(int item) {
-        NavigationView navigationView = home.findViewById(R.id.nav_view);
-        navigationView.getMenu().performIdentifierAction(item, 0);
-        shadowOf(home.getMainLooper()).idle();
-    }
-
     private void assertShows(Class<? extends Fragment> screen, int title) {
         assertEquals(screen, home.getSupportFragmentManager().findFragmentById(R.id.container_body).getClass());
         assertEquals(home.getString(title), home.getSupportActionBar().getTitle().toString());
@@ -68,17 +61,17 @@ public class HomeActivityTest extends JobTestSupport {
         });
         assertShows(JobTypeFragment.class, R.string.tn_jobs);
 
-        pick(R.id.nav_today_work);
+        pick(home, R.id.nav_today_work);
         assertShows(ToDoJobsFragment.class, R.string.tn_todo);
-        pick(R.id.nav_history);
+        pick(home, R.id.nav_history);
         assertShows(TransHistoryFragment.class, R.string.tn_history);
-        pick(R.id.nav_balance);
+        pick(home, R.id.nav_balance);
         assertShows(MyBalanceFragment.class, R.string.tn_balance);
-        pick(R.id.nav_driver);
+        pick(home, R.id.nav_driver);
         assertShows(AllDriverDragment.class, R.string.tn_personal_details);
-        pick(R.id.nav_vehicle);
+        pick(home, R.id.nav_vehicle);
         assertShows(AllVehicleFragment.class, R.string.tn_vehicle_details);
-        pick(R.id.nav_transporter);
+        pick(home, R.id.nav_transporter);
         assertShows(TransporterFragment.class, R.string.tn_trans_details);
     }
 
@@ -87,7 +80,7 @@ public class HomeActivityTest extends JobTestSupport {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         assertNotNull(shadowOf(alarmManager).getNextScheduledAlarm());
         reply("logged out");
-        pick(R.id.nav_logout);
+        pick(home, R.id.nav_logout);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Are you sure you want to Logout?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
