@@ -40,9 +40,9 @@ public class TodayJobsTest extends JobTestSupport {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         reply("[" + booking + "]");
         pick(home, R.id.nav_today_work);
-        RecordedRequest list = takeRequest();
-        assertEquals(Constants.URL_Today_JOBS, url(list));
-        assertEquals(101, body(list).get("driverID").getAsInt());
+        RecordedRequest request = takeRequest();
+        assertEquals(Constants.URL_Today_JOBS, url(request));
+        assertEquals(101, body(request).get("driverID").getAsInt());
 
         reply(json("code", 1, "stringData", booking, "message", ALLOCATION, "toPayCODData", json("driverID", 101, "status", 1)));
         RecyclerView list = home.findViewById(R.id.recycleCardView);
