@@ -8,7 +8,6 @@
  * -Dhttp.proxyPort=PORT, and this server answers the absolute-form request line by its path.
  * From the checkout, after the build (which fetches Gson):
  *   java -cp ~/.m2/repository/com/google/code/gson/gson/2.8.9/gson-2.8.9.jar stubs/backend/FreightBackend.java PORT
- * The contract is ../shared/BACKEND.md.
  */
 
 import com.google.gson.Gson;

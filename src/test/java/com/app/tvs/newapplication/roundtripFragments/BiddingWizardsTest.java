@@ -11,8 +11,11 @@ import com.app.tvs.newapplication.transFragments.OpenJobsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class BiddingWizardsTest extends JobTestSupport {
 
@@ -36,7 +39,7 @@ public class BiddingWizardsTest extends JobTestSupport {
     }
 
     @Test
-    public void theDayHireWizardShowsKmsHoursAndWeightAndSendsABid() throws Exception {
+    public void theDayHireWizardShowsKmsHoursAndWeightSendsABidAndClosesOnUp() throws Exception {
         OpenJobsActivity jobs = openJobs(booking(DAY_HIRE));
         takeRequest();
         tapFirstJob(jobs, booking(DAY_HIRE));
@@ -46,6 +49,10 @@ public class BiddingWizardsTest extends JobTestSupport {
         assertEquals("120 fpNyhkPl;lu;", text(screen, R.id.approxKms));
         assertEquals("8", text(screen, R.id.approxHrs));
         assertEquals("1500 fpNyh", text(screen, R.id.approxWeight));
+        shadowOf(wizard).clickMenuItem(android.R.id.home);
+        assertTrue(wizard.isFinishing());
+
+        wizard = Robolectric.buildActivity(DayHireBiddingActivity.class, wizard.getIntent()).setup().get();
         next(wizard);
         next(wizard);
         ((EditText) wizard.findViewById(R.id.txt_bidAmount)).setText("2000");

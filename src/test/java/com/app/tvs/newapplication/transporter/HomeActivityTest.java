@@ -78,7 +78,7 @@ public class HomeActivityTest extends JobTestSupport {
     @Test
     public void logoutFromTheDrawerSendsTheDriverIdAndReturnsToLogin() throws Exception {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        assertNotNull(shadowOf(alarmManager).getNextScheduledAlarm());
+        assertNotNull(shadowOf(alarmManager).peekNextScheduledAlarm());
         reply("logged out");
         pick(home, R.id.nav_logout);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -92,7 +92,7 @@ public class HomeActivityTest extends JobTestSupport {
         waitUntil(home::isFinishing);
         assertEquals(0, new PreferencesUtils(context).getTrainsId());
         assertFalse(context.getSharedPreferences("com.websmithing.gpstracker.prefs", 0).getBoolean("currentlyTracking", true));
-        assertNull(shadowOf(alarmManager).getNextScheduledAlarm());
+        assertNull(shadowOf(alarmManager).peekNextScheduledAlarm());
         assertTrue(startNext(home) instanceof LoginActivity);
     }
 }
