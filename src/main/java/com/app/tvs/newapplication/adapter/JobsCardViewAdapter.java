@@ -101,6 +101,10 @@ public class JobsCardViewAdapter extends RecyclerView.Adapter<JobsCardViewAdapte
 
             textViewHrs.setText(""+dataSet.get(listPosition).getHrs());
             textViewKms.setText(""+dataSet.get(listPosition).getKms());
+        } else {
+            // A recycled card may have shown a day hire: show the material again
+            linearLayoutMaterial.setVisibility(View.VISIBLE);
+            linearLayoutDayhire.setVisibility(View.GONE);
         }
 
     }

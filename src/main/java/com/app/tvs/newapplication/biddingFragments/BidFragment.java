@@ -202,7 +202,8 @@ public class BidFragment extends stepperFragment implements AsyncTaskCompleteLis
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 String bidAmountTemp = editTexttxt_bidAmount.getText().toString();
-                if(isNumericArray(bidAmountTemp)) {
+                // Up to nine digits, so that parseInt below can't overflow
+                if(isNumericArray(bidAmountTemp) && bidAmountTemp.length() < 10) {
                     BiddingData biddingData = BiddingData.getInstance();
                     BookingData bookingData = biddingData.getBookingData();
 

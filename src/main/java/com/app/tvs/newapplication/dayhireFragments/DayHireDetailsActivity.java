@@ -105,8 +105,8 @@ public class DayHireDetailsActivity extends GPS implements AsyncTaskCompleteList
         ((TextView) findViewById(R.id.labelApproxHours)).setText(Constants.convertToTamil(this, getResources().getString(R.string.tn_hireTime)));
         ((TextView) findViewById(R.id.subLabelApproxHours)).setText(Constants.convertToTamil(this, getResources().getString(R.string.tn_hrs)));
 
-        ((TextView) findViewById(R.id.labelApproxWeight)).setText(Constants.convertToTamil(this, getResources().getString(R.string.tn_hireTime)));
-        ((TextView) findViewById(R.id.subLabelApproxWeight)).setText(Constants.convertToTamil(this, getResources().getString(R.string.tn_hireTime)));
+        ((TextView) findViewById(R.id.labelApproxWeight)).setText(Constants.convertToTamil(this, "nkhj;j vil"));
+        ((TextView) findViewById(R.id.subLabelApproxWeight)).setText(Constants.convertToTamil(this, "fpNyh"));
 
         ((TextView) findViewById(R.id.vehicleModelLabel)).setText(Constants.convertToTamil(this, "thfd khly;"));
         ((TextView) findViewById(R.id.vehicleTypeLabel)).setText(Constants.convertToTamil(this, "thfd tif"));
@@ -216,6 +216,11 @@ public class DayHireDetailsActivity extends GPS implements AsyncTaskCompleteList
         // The reply wraps three JSON strings that are each parsed on their own: stringData holds
         // the booking, message the allocation, and toPayCODData the bid and cash state.
         ResponseData responseData = gson.fromJson(result, ResponseData.class);
+        // An error reply carries no booking: its message is shown instead.
+        if (responseData.getStringData() == null) {
+            alertUtils.makeToast(responseData.getMessage());
+            return;
+        }
         bookingData = gson.fromJson(responseData.getStringData(), BookingData.class);
         Log.d("From Gson", gson.toJson(bookingData));
         allocatedDetailData = gson.fromJson(responseData.getMessage(), AllocatedDetailData.class);
@@ -346,11 +351,12 @@ public class DayHireDetailsActivity extends GPS implements AsyncTaskCompleteList
             }
         }
         Log.d("Status", bookingData.getStatus() + "");
-        // The button label names the step that follows the current status.
+        // The button label names the step that follows the current status; as in the click
+        // listener, status 8 with a physical POD skips one step.
         currentPlusOne=bookingData.getStatus() + 1;
 
         Log.d("Status", currentPlusOne + "");
-        setTamilString(buttonDriverAction,Constants.chooseStatus(currentPlusOne) );
+        setTamilString(buttonDriverAction,Constants.chooseStatus(currentStatus==8 && physicalpod==1 ? currentPlusOne+1 : currentPlusOne) );
         newStatus = currentPlusOne+1;
 
     }

@@ -137,6 +137,11 @@ public class DayHireMoreDetailsActivity extends AppCompatActivity implements Asy
     @Override
     public void onTaskComplete(String result) {
         ResponseData responseData=gson.fromJson(result,ResponseData.class);
+        // An error reply carries no booking: its message is shown instead.
+        if(responseData.getStringData()==null){
+            alertUtils.makeToast(responseData.getMessage());
+            return;
+        }
         Log.d("More",responseData.getStringData());
         bookingData=gson.fromJson(responseData.getStringData(),BookingData.class);
         allocatedDetailData=gson.fromJson(responseData.getMessage(),AllocatedDetailData.class);

@@ -40,13 +40,13 @@ public class AllDriverDragment extends Fragment implements AsyncTaskCompleteList
     private PreferencesUtils preferencesUtils;
 
     /**
-     * These three fields are static, so every instance of this fragment shares them and the most
-     * recent onCreateView or onTaskComplete overwrites them.
+     * These three fields belong to this instance: its onCreateView and onTaskComplete overwrite
+     * them, and a reply fills only this instance's own list.
      */
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
-    private static RecyclerView.Adapter adapter;
-    private static ArrayList<DriverItemModel> driver;
+    private RecyclerView.Adapter adapter;
+    private ArrayList<DriverItemModel> driver;
     public AllDriverDragment() {
         // Required empty public constructor
     }

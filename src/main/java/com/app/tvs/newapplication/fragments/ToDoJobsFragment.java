@@ -48,10 +48,10 @@ public class ToDoJobsFragment extends Fragment implements AsyncTaskCompleteListe
      */
     private JobRequestData jobRequestData = new JobRequestData();
 
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
-    private static RecyclerView.Adapter adapter;
-    private static ArrayList<CardItemModel> card;
+    private RecyclerView.Adapter adapter;
+    private ArrayList<CardItemModel> card;
     public ToDoJobsFragment() {
         // Required empty public constructor
     }

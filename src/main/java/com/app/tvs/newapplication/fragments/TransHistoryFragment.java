@@ -44,9 +44,9 @@ public class TransHistoryFragment extends Fragment implements AsyncTaskCompleteL
 
     private RecyclerView.LayoutManager layoutManager;
     private SwipeRefreshLayout swipeRefreshLayout;
-    private static RecyclerView recyclerView;
-    private static ArrayList<CardItemModel> card;
-    private static RecyclerView.Adapter adapter;
+    private RecyclerView recyclerView;
+    private ArrayList<CardItemModel> card;
+    private RecyclerView.Adapter adapter;
     private PreferencesUtils preferencesUtils;
     private AlertUtils alertUtils;
     private ConstantUtils constantUtils;

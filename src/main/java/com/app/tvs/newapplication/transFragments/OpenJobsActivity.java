@@ -55,10 +55,10 @@ public class OpenJobsActivity extends AppCompatActivity implements AsyncTaskComp
     private LinearLayout linearLayoutListJobs;
     private Toolbar toolbar;
 
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
-    private static RecyclerView.Adapter adapter;
-    private static ArrayList<JobsItemModel> card;
+    private RecyclerView.Adapter adapter;
+    private ArrayList<JobsItemModel> card;
     private JobRequestData jobRequestData = new JobRequestData();
 
     @Override

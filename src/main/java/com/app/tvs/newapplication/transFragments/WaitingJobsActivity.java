@@ -41,10 +41,10 @@ public class WaitingJobsActivity extends AppCompatActivity implements AsyncTaskC
     private int BOOKING_STATUS_CODE = 2, BIDDING_STATUS_CODE = 0;
     private Toolbar toolbar;
 
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
-    private static RecyclerView.Adapter adapter;
-    private static ArrayList<JobsItemModel> card;
+    private RecyclerView.Adapter adapter;
+    private ArrayList<JobsItemModel> card;
     private JobRequestData jobRequestData = new JobRequestData();
 
     @Override

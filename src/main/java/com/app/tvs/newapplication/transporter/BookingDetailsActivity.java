@@ -167,6 +167,11 @@ public class BookingDetailsActivity extends GPS implements AsyncTaskCompleteList
     //this method will convert json string into Object, prints data on it
     public void loadDataOnView(String result){
         final ResponseData responseData = gson.fromJson(result, ResponseData.class);
+        // An error reply carries no booking: its message is shown instead.
+        if (responseData.getStringData() == null) {
+            alertUtils.makeToast(responseData.getMessage());
+            return;
+        }
         bookingData = gson.fromJson(responseData.getStringData(), BookingData.class);
         allocatedDetailData = gson.fromJson(responseData.getMessage(), AllocatedDetailData.class);
         bidAmountData = gson.fromJson(responseData.getToPayCODData(),BidAmountData.class);
@@ -266,7 +271,8 @@ public class BookingDetailsActivity extends GPS implements AsyncTaskCompleteList
         Log.d("Status",""+bookingData.getStatus());
         currentPlusOne = bookingData.getStatus() + 1;
         Log.d("Status",""+currentPlusOne);
-        setTamilString(buttonDriverAction, Constants.chooseStatus(currentPlusOne));
+        // as in the click listener, status 8 with a physical POD skips one step
+        setTamilString(buttonDriverAction, Constants.chooseStatus(currentStatus == 8 && physicalpod == 1 ? currentPlusOne + 1 : currentPlusOne));
         newStatus = currentPlusOne + 1;
 
     }
@@ -508,8 +514,8 @@ public class BookingDetailsActivity extends GPS implements AsyncTaskCompleteList
         textViewName.setText(data1.getName());
         textViewMobile.setText(data1.getMobile());
 
-        textViewPickupAddress.setText(data1.getAddress());
-        textViewPickupLandMark.setText(data1.getArea());
+        textViewPickupAddress.setText(data1.getLandmark());
+        textViewPickupLandMark.setText(data1.getAddress());
 
         List<CommodityLoadUnLoad> loadUnLoadList =Constants.CommodityLisr(bookingData, data1);
 

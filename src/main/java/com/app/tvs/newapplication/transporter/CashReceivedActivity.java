@@ -80,11 +80,21 @@ public class CashReceivedActivity extends AppCompatActivity implements AsyncTask
                 String CODCash = CODCashValue.getText().toString();
                 if (topayCash.length() != 0) {
                     // parseInt throws NumberFormatException for text that is not a whole number
-                    // within int range.
-                    topayCashInt = Integer.parseInt(topayCash);
+                    // within int range; the field is then marked and nothing is sent.
+                    try {
+                        topayCashInt = Integer.parseInt(topayCash);
+                    } catch (NumberFormatException e) {
+                        topayCashValue.setError("invalid");
+                        return;
+                    }
                 }
                 if (CODCash.length() != 0) {
-                    codCashInt = Integer.parseInt(CODCash);
+                    try {
+                        codCashInt = Integer.parseInt(CODCash);
+                    } catch (NumberFormatException e) {
+                        CODCashValue.setError("invalid");
+                        return;
+                    }
                 }
                 // The amounts are stored before validation, so the data object holds them even
                 // when submit is rejected.
@@ -106,10 +116,10 @@ public class CashReceivedActivity extends AppCompatActivity implements AsyncTask
         int cod = linearLayoutCOD.getVisibility();
         if (topay == View.VISIBLE && topayCashValue.getText().toString().isEmpty()) {
             valid = false;
-            topayCashValue.setError(null);
+            topayCashValue.setError("required");
         } else if (cod == View.VISIBLE && CODCashValue.getText().toString().isEmpty()) {
             valid = false;
-            CODCashValue.setError(null);
+            CODCashValue.setError("required");
         }
         return valid;
     }

@@ -142,9 +142,12 @@ public class HomeActivity extends GPS
         textViewMobile.setText(preferencesUtils.getString("TransMobile"));
 
         // This preferences file is shared with the tracker. The flag stops every onCreate from
-        // rescheduling the alarm, which would reset the distance and start a new session ID.
+        // rescheduling the alarm, which would reset the distance and start a new session ID. A
+        // reboot or force stop clears the alarm but not the flag, so the alarm's intent is
+        // looked up too.
         SharedPreferences sharedPreferences = getSharedPreferences("com.websmithing.gpstracker.prefs", 0);
-        boolean currentlyTracking = sharedPreferences.getBoolean("currentlyTracking", false);
+        boolean currentlyTracking = sharedPreferences.getBoolean("currentlyTracking", false)
+                && PendingIntent.getBroadcast(getBaseContext(), 0, new Intent(getBaseContext(), GpsTrackerAlarmReceiver.class), PendingIntent.FLAG_NO_CREATE) != null;
         if (!currentlyTracking) {
             Log.d("Alaram Manager", "start tracking");
             startAlarmManager();

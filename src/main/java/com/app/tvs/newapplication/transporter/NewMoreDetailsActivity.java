@@ -127,7 +127,7 @@ public class NewMoreDetailsActivity extends AppCompatActivity implements AsyncTa
         textViewPickupArea = (TextView) findViewById(R.id.pickupArea);
         // The field names and view ids are crossed here: textViewPickupAddress holds R.id.landMark
         // and textViewPickupLandMark holds R.id.address. The setters in singleOrMultipleDelivery
-        // cross them back, so change both places together.
+        // and roundTripDelivery cross them back, so change both places together.
         textViewPickupAddress = (TextView) findViewById(R.id.landMark);
         textViewPickupLandMark = (TextView) findViewById(R.id.address);
         textViewPickupDateTime = (TextView) findViewById(R.id.pickeuDateTime);
@@ -166,6 +166,11 @@ public class NewMoreDetailsActivity extends AppCompatActivity implements AsyncTa
     @Override
     public void onTaskComplete(String result) {
         ResponseData responseData = gson.fromJson(result, ResponseData.class);
+        // An error reply carries no booking: its message is shown instead.
+        if (responseData.getStringData() == null) {
+            alertUtils.makeToast(responseData.getMessage());
+            return;
+        }
         Log.d("More", responseData.getStringData());
         bookingData = gson.fromJson(responseData.getStringData(), BookingData.class);
         allocatedDetailData = gson.fromJson(responseData.getMessage(), AllocatedDetailData.class);
@@ -398,8 +403,8 @@ public class NewMoreDetailsActivity extends AppCompatActivity implements AsyncTa
         addressDataList.remove(0);
         textViewName.setText(data1.getName());
         textViewMobile.setText(data1.getMobile());
-        textViewPickupAddress.setText(data1.getAddress());
-        textViewPickupLandMark.setText(data1.getArea());
+        textViewPickupAddress.setText(data1.getLandmark());
+        textViewPickupLandMark.setText(data1.getAddress());
         // The overall list holds the commodities for the loading point only.
         List<CommodityLoadUnLoad> commodityDataList = Constants.CommodityLisr(bookingData, data1);
 

@@ -109,6 +109,52 @@ public class TodayJobsTest extends JobTestSupport {
     }
 
     @Test
+    public void atStatusEightWithAPhysicalPodTheButtonNamesTheStatusItSends() throws Exception {
+        BookingDetailsActivity details = openTodayJob(booking(ONE_WAY, "bookingRefNo", 1006, "status", 8, "physicalPOD", 1));
+        assertEquals(Constants.chooseStatus(10), text(details.getWindow().getDecorView(), R.id.driver_action));
+        assertEquals(10, moveOn(details, booking(ONE_WAY, "bookingRefNo", 1006, "status", 10, "physicalPOD", 1)).get("status").getAsInt());
+    }
+
+    @Test
+    public void theCashScreenMarksAnEmptyOrOutOfRangeAmountAndSendsNothing() throws Exception {
+        Intent intent = new Intent(context, CashReceivedActivity.class).putExtra("topayApplicable", true)
+                .putExtra("codApplicable", true).putExtra("bookingRefNo", 1006);
+        CashReceivedActivity cash = Robolectric.buildActivity(CashReceivedActivity.class, intent).setup().get();
+        EditText topay = cash.findViewById(R.id.topayCashValue);
+        EditText cod = cash.findViewById(R.id.codCashValue);
+        View submit = cash.findViewById(R.id.submit);
+
+        submit.performClick();
+        assertEquals("required", String.valueOf(topay.getError()));
+        topay.setText("99999999999");
+        submit.performClick();
+        assertEquals("invalid", String.valueOf(topay.getError()));
+        topay.setText("2500");
+        submit.performClick();
+        assertEquals("required", String.valueOf(cod.getError()));
+        cod.setText("99999999999");
+        submit.performClick();
+        assertEquals("invalid", String.valueOf(cod.getError()));
+        assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS));
+        assertFalse(cash.isFinishing());
+    }
+
+    @Test
+    public void todaysJobsPickedTwiceFillEachTheirOwnList() throws Exception {
+        loggedInAs(7, 101);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        reply("[" + booking(ONE_WAY, "bookingRefNo", 1006, "status", 3) + "]");
+        reply("[" + booking(ONE_WAY, "bookingRefNo", 1006, "status", 3) + "]");
+        pick(home, R.id.nav_today_work);
+        final RecyclerView first = home.findViewById(R.id.recycleCardView);
+        pick(home, R.id.nav_today_work);
+        final RecyclerView second = home.findViewById(R.id.recycleCardView);
+        takeRequest();
+        takeRequest();
+        waitUntil(() -> first.getAdapter() != null && second.getAdapter() != null);
+    }
+
+    @Test
     public void withGpsOffTheDriverIsAskedToTurnItOnAndNothingIsSent() throws Exception {
         BookingDetailsActivity details = openTodayJob(booking(ONE_WAY, "bookingRefNo", 1006, "status", 3));
         setGpsOn(false);

@@ -7,13 +7,16 @@ import android.widget.LinearLayout;
 import com.app.tvs.newapplication.JobTestSupport;
 import com.app.tvs.newapplication.R;
 import com.app.tvs.newapplication.dayhireFragments.DayHireBiddingActivity;
+import com.app.tvs.newapplication.dayhireFragments.DayHireMoreDetailsActivity;
 import com.app.tvs.newapplication.transFragments.OpenJobsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,5 +65,22 @@ public class BiddingWizardsTest extends JobTestSupport {
         JsonObject bid = body(takeRequest());
         assertEquals(1003, bid.get("bookingRefNo").getAsInt());
         assertEquals(2000, bid.get("bidAmount").getAsInt());
+    }
+
+    @Test
+    public void moreDetailsOfABookingTheServerNoLongerHasShowItsMessage() throws Exception {
+        OpenJobsActivity jobs = openJobs(booking(DAY_HIRE));
+        takeRequest();
+        tapFirstJob(jobs, booking(DAY_HIRE));
+        DayHireBiddingActivity wizard = startNext(jobs);
+        next(wizard);
+        next(wizard);
+        reply(json("code", 0, "message", "Booking withdrawn"));
+        wizard.findViewById(R.id.moreDetails).performClick();
+        DayHireMoreDetailsActivity details = startNext(wizard);
+
+        assertEquals("1003", takeRequest().getBody().readUtf8());
+        waitUntil(() -> "Booking withdrawn".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(details.isFinishing());
     }
 }

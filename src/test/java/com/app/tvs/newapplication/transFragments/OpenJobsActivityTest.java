@@ -69,6 +69,20 @@ public class OpenJobsActivityTest extends JobTestSupport {
     }
 
     @Test
+    public void aDayHireCardReboundToAOneWayJobShowsItsMaterialAgain() throws Exception {
+        OpenJobsActivity jobs = openJobs(booking(DAY_HIRE), booking(ONE_WAY));
+        takeRequest();
+        final RecyclerView list = jobs.findViewById(R.id.recycleCardView);
+        waitUntil(() -> list.getChildCount() == 2);
+        RecyclerView.ViewHolder card = list.getChildViewHolder(list.getChildAt(0));
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.dayHireLayout).getVisibility());
+
+        list.getAdapter().bindViewHolder(card, 1);
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.materialLayout).getVisibility());
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.dayHireLayout).getVisibility());
+    }
+
+    @Test
     public void anEmptyListOpensTheWarningScreen() throws Exception {
         final OpenJobsActivity jobs = openJobs();
         takeRequest();

@@ -68,6 +68,8 @@ public class WaitingJobsActivityTest extends JobTestSupport {
         View screen = details.getWindow().getDecorView();
 
         assertEquals("Sri Steels", text(screen, R.id.consigneeName));
+        assertEquals("Industrial estate", text(screen, R.id.landMark));
+        assertEquals("15 North Phase", text(screen, R.id.address));
         assertEquals("20 Bags of Cement = 1000 Kgs", line(screen, R.id.layoutCommodity, 1, R.id.commodityLoad));
         View stop = ((LinearLayout) details.findViewById(R.id.layoutConsignee)).getChildAt(0);
         assertEquals("Green Builders", text(stop, R.id.consigneeName));

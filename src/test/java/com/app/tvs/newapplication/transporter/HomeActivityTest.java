@@ -1,6 +1,7 @@
 package com.app.tvs.newapplication.transporter;
 
 import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
@@ -73,6 +74,18 @@ public class HomeActivityTest extends JobTestSupport {
         assertShows(AllVehicleFragment.class, R.string.tn_vehicle_details);
         pick(home, R.id.nav_transporter);
         assertShows(TransporterFragment.class, R.string.tn_trans_details);
+    }
+
+    @Test
+    public void afterARebootTheTrackingAlarmIsScheduledAgain() {
+        // A reboot clears the alarm and its intent, but not the tracking flag.
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent alarm = shadowOf(alarmManager).peekNextScheduledAlarm().operation;
+        alarmManager.cancel(alarm);
+        alarm.cancel();
+
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertNotNull(shadowOf(alarmManager).peekNextScheduledAlarm());
     }
 
     @Test
