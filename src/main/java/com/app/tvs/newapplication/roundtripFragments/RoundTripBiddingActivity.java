@@ -47,17 +47,14 @@ public class RoundTripBiddingActivity extends progressMobileStepper {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean z;
         switch (item.getItemId())
         {
             // The home/up button closes the wizard. All other items go to the superclass.
             case android.R.id.home:
                 finish();
-                z = true;
-                break;
+                return true;
             default:
-                z = super.onOptionsItemSelected(item);
+                return super.onOptionsItemSelected(item);
         }
-        return z;
     }
 }
