@@ -18,6 +18,7 @@ import android.widget.RemoteViews;
 
 import com.app.tvs.newapplication.R;
 import com.app.tvs.newapplication.transporter.HomeActivity;
+import com.app.tvs.newapplication.utils.Constants;
 import com.google.android.gms.gcm.GcmListenerService;
 
 public class GCMPushReceiverService extends GcmListenerService {
@@ -71,14 +72,14 @@ public class GCMPushReceiverService extends GcmListenerService {
                 .setSmallIcon(R.drawable.ic_account_circle)
                 .setContentIntent(pendingIntent);
 
-        android.app.Notification notification = notificationBuilder.build();
+        Notification notification = notificationBuilder.build();
 
         notification.contentView = contentView;
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(0, notification);
+        notificationManager.notify(Constants.NOTIFICATION_ID, notification);
 
     }
 }
